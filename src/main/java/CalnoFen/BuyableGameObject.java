@@ -175,6 +175,14 @@ public class BuyableGameObject extends PolygonalGameObject{
 	}
 	
 	/**
+	 * Sets the number of items of this type bought, as a saved game had it.
+	 * @param numBought	the new number of items of this type bought.
+	 */
+	public void setNumBought(BigDecimal numBought){
+		this.numBought = numBought;
+	}
+	
+	/**
 	 * Returns the cost of this object.
 	 * @return the cost of this object.
 	 */

@@ -11,11 +11,15 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -299,20 +303,73 @@ public class Game extends JFrame{
 		setSize(1920,  1080);	
 		setVisible(true);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// Listeners hear the closing before the frame exits.
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				try {
+					saveData(new File(SAVE_FILE));
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
+		});
 		float[] scale = new float[2];
 		myPanel.getCurrentSurfaceScale(scale);
 		Mouse.theMouse.setSurfaceScale(scale);
 		
 	}
 	
+	/**
+	 * Restores the score and each shape's number bought and cost from a file that saveData wrote,
+	 * then sets the income, the click value and every label from them as purchases do.
+	 */
 	public void loadData(File saveFile) throws IOException {
+		
+		try (Scanner in = new Scanner(saveFile)) {
+			points = new BigDecimal(in.next());
+			pointsPerSecond = new BigDecimal(0);
+			for (BuyableGameObject shape : shapes()) {
+				shape.setNumBought(new BigDecimal(in.next()));
+				shape.setCost(new BigDecimal(in.next()));
+				// addPointsPerSecond adds the income of one shape and refreshes its labels, so the
+				// income of the others is added here, and nothing is charged.
+				pointsPerSecond = pointsPerSecond.add(shape.getIncome()).subtract(shape.getPointsPerSecond());
+				addPointsPerSecond(shape.getPointsPerSecond(), new BigDecimal(0));
+			}
+		}
 		
 	}
 	
+	/**
+	 * Writes the score on the first line, then one line for each shape: its number bought and its
+	 * cost.
+	 */
+	public void saveData(File saveFile) throws IOException {
+		
+		try (FileWriter out = new FileWriter(saveFile)) {
+			out.write(points + "\n");
+			for (BuyableGameObject shape : shapes())
+				out.write(shape.getNumBought() + " " + shape.getCost() + "\n");
+		}
+		
+	}
 	
+	private List<BuyableGameObject> shapes() {
+		
+		return Arrays.asList(square, pentagon, hexagon, heptagon, octagon, nonagon);
+		
+	}
+	
+	/**
+	 * Starts the game, and continues the saved one where SAVE_FILE is in the working folder.
+	 */
 	public static void main(String[] args) throws IOException {
 
 		theGame.init();
+		File saveFile = new File(SAVE_FILE);
+		if (saveFile.exists())
+			theGame.loadData(saveFile);
 		
 	}
 
