@@ -332,8 +332,8 @@ public class Game extends JFrame{
 			for (BuyableGameObject shape : shapes()) {
 				shape.setNumBought(new BigDecimal(in.next()));
 				shape.setCost(new BigDecimal(in.next()));
-				// addPointsPerSecond adds the income of one shape and refreshes its labels, so the
-				// income of the others is added here, and nothing is charged.
+				// addPointsPerSecond adds the income of one of these shapes and refreshes their
+				// labels, so the rest of their income is added here first; it charges nothing.
 				pointsPerSecond = pointsPerSecond.add(shape.getIncome()).subtract(shape.getPointsPerSecond());
 				addPointsPerSecond(shape.getPointsPerSecond(), new BigDecimal(0));
 			}
