@@ -40,7 +40,8 @@ public class Camera extends GameObject {
 		gl.glMatrixMode(GL2.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		double[] position = getGlobalPosition();
-		gl.glScaled(1 / getGlobalScale(), 1 / getGlobalScale(), 1);
+		double scale = 1 / getGlobalScale();
+		gl.glScaled(scale, scale, 1);
 		gl.glRotated(-getGlobalRotation(), 0, 0, 1);
 		gl.glTranslated(-position[0], -position[1], 0);
 	}

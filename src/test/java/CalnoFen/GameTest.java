@@ -9,6 +9,7 @@ import static CalnoFen.Player.number;
 import static CalnoFen.Player.onGL;
 import static CalnoFen.Player.press;
 import static CalnoFen.Player.text;
+import static CalnoFen.Player.tooltip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -100,10 +101,9 @@ class GameTest {
 		click(-2.6, 2);
 		assertScore(204);
 		assertEquals("<html>Square: 2 tps<br>Cost: 12 triangles</html>", text("buySquareLabel"));
-		assertEquals("1 squares generating 2 triangles per second",
-				((javax.swing.JLabel) field("buySquareLabel")).getToolTipText());
+		assertEquals("1 squares generating 2 triangles per second", tooltip("buySquareLabel"));
 		assertEquals("+2 triangles per second", text("perSecondLabel"));
-		assertEquals("+2 triangles per click", ((javax.swing.JLabel) field("pointsLabel")).getToolTipText());
+		assertEquals("+2 triangles per click", tooltip("pointsLabel"));
 		long score = number("pointsLabel");
 		click(0, -0.2);
 		assertScore(score + 2);

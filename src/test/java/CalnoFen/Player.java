@@ -26,6 +26,10 @@ class Player {
 		return ((JLabel) field(label)).getText();
 	}
 
+	static String tooltip(String label) throws Exception {
+		return ((JLabel) field(label)).getToolTipText();
+	}
+
 	/** The number that a label starts with, such as the score or the income. */
 	static long number(String label) throws Exception {
 		return Long.parseLong(text(label).replaceAll("^\\+|\\D.*$", ""));

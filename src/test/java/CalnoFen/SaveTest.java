@@ -7,6 +7,7 @@ import static CalnoFen.Player.field;
 import static CalnoFen.Player.number;
 import static CalnoFen.Player.onGL;
 import static CalnoFen.Player.text;
+import static CalnoFen.Player.tooltip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
@@ -48,12 +49,10 @@ class SaveTest {
 	void savedGameIsShownAndGoesOn() throws Exception {
 		assertScore(37);
 		assertEquals("+48 triangles per second", text("perSecondLabel"));
-		assertEquals("+17 triangles per click", ((JLabel) field("pointsLabel")).getToolTipText());
+		assertEquals("+17 triangles per click", tooltip("pointsLabel"));
 		assertEquals("<html>Square: 2 tps<br>Cost: 90 triangles</html>", text("buySquareLabel"));
-		assertEquals("14 squares generating 28 triangles per second",
-				((JLabel) field("buySquareLabel")).getToolTipText());
-		assertEquals("2 pentagons generating 20 triangles per second",
-				((JLabel) field("buyPentagonLabel")).getToolTipText());
+		assertEquals("14 squares generating 28 triangles per second", tooltip("buySquareLabel"));
+		assertEquals("2 pentagons generating 20 triangles per second", tooltip("buyPentagonLabel"));
 
 		afterPayouts();
 		long score = number("pointsLabel");
