@@ -291,9 +291,9 @@ public class GameObject {
 		double xDifference = globalPosition[0] - newPosition[0];
 		double yDifference = globalPosition[1] - newPosition[1];
 		double[] differenceVector = { xDifference, yDifference, 0 };
-		// rotate by the root's rotation minus the new parent's global rotation
+		// rotate back by the new parent's global rotation, which already holds the root's
 		double[][] newRotationMatrix = MathUtil
-				.rotationMatrix(MathUtil.normaliseAngle(ROOT.getRotation() - newRotation));
+				.rotationMatrix(MathUtil.normaliseAngle(-newRotation));
 		double[] positionVector = MathUtil.multiply(newRotationMatrix, differenceVector);
 
 		// scale by the inverse of the new parent's global scale

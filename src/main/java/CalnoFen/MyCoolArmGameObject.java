@@ -14,9 +14,9 @@ public class MyCoolArmGameObject extends GameObject {
 	public MyCoolArmGameObject(GameObject parent, double transparency, String side) {
 		super(parent);
 		if (side.equalsIgnoreCase("right")) {
-			constructRightArm(parent, transparency);
+			constructRightArm(this, transparency);
 		} else {
-			constructLeftArm(parent, transparency);
+			constructLeftArm(this, transparency);
 		}
 	}
 

@@ -2,8 +2,8 @@ package CalnoFen;
 
 /**
  * A subclass of GameObject which displays a red line to represent the x-axis and
- * a green line which represents the y-axis, both attached to the parent in a
- * hierarchy.
+ * a green line which represents the y-axis, both children of this object, which is
+ * attached to the parent in a hierarchy.
  */
 
 public class MyCoolAxisObject extends GameObject {
@@ -16,8 +16,8 @@ public class MyCoolAxisObject extends GameObject {
 		double[] green = { 0.1, 1.0, 0.1, transparency };
 		// One-unit segments from the origin, green along y and red along x, at the given
 		// transparency.
-		new LineGameObject(parent, 0, 0, 0, 1, green);
+		new LineGameObject(this, 0, 0, 0, 1, green);
 		double[] red = { 1.0, 0.1, 0.1, transparency };
-		new LineGameObject(parent, 0, 0, 1, 0, red);
+		new LineGameObject(this, 0, 0, 1, 0, red);
 	}
 }

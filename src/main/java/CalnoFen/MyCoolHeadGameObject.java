@@ -23,7 +23,7 @@ public class MyCoolHeadGameObject extends GameObject {
 		double[][] trapezium= {{0,0},{1,0},{2,1},{-1,1}};
 		
 		//face
-		CircularGameObject face= new CircularGameObject(parent,1, blue, white);
+		CircularGameObject face= new CircularGameObject(this,1, blue, white);
 		face.translate(0, 1.2);
 		face.scale(0.5);
 		

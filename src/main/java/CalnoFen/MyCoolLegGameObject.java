@@ -15,7 +15,7 @@ public class MyCoolLegGameObject extends GameObject{
 		int modifier=1;
 		if(side.equalsIgnoreCase("left")) modifier=-1;
 					//leg
-			RegularPolygonalGameObject leg1=new RegularPolygonalGameObject(parent,1, 4, lightblue, lightcyan);
+			RegularPolygonalGameObject leg1=new RegularPolygonalGameObject(this,1, 4, lightblue, lightcyan);
 			leg1.translate(-0.6*modifier, -0.8);
 			leg1.rotate(-60*modifier);
 			leg1.scale(0.5);

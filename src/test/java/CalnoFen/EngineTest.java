@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -24,6 +25,7 @@ class EngineTest {
 	@AfterEach
 	void destroyScene() {
 		scene.destroy();
+		GameObject.ROOT.setRotation(0);
 	}
 
 	@Test
@@ -78,6 +80,30 @@ class EngineTest {
 		assertArrayEquals(position, child.getGlobalPosition(), 1e-9);
 		assertEquals(120, child.getGlobalRotation(), 1e-9);
 		assertEquals(2, child.getGlobalScale(), 1e-9);
+
+		// The root's own rotation is part of every global rotation and counts once.
+		GameObject.ROOT.setRotation(30);
+		position = child.getGlobalPosition();
+		child.setParent(oldParent);
+		assertArrayEquals(position, child.getGlobalPosition(), 1e-9);
+	}
+
+	@Test
+	void astronautPartsMoveAndGoWithTheirObject() {
+		List<Function<GameObject, GameObject>> parts = List.of(s -> new MyCoolArmGameObject(s, 1, "right"),
+				s -> new MyCoolArmGameObject(s, 1, "left"), s -> new MyCoolLegGameObject(s, 1, "right"),
+				s -> new MyCoolLegGameObject(s, 1, "left"), s -> new MyCoolHeadGameObject(s, 1),
+				s -> new MyCoolAxisObject(s, 1));
+		for (Function<GameObject, GameObject> build : parts) {
+			int before = GameObject.ALL_OBJECTS.size();
+			GameObject part = build.apply(scene);
+			GameObject firstPiece = GameObject.ALL_OBJECTS.get(before + 1);
+			double x = firstPiece.getGlobalPosition()[0];
+			part.translate(5, 0);
+			assertEquals(x + 5, firstPiece.getGlobalPosition()[0], 1e-9, part.getClass().getSimpleName());
+			part.destroy();
+			assertEquals(before, GameObject.ALL_OBJECTS.size(), part.getClass().getSimpleName());
+		}
 	}
 
 	@Test
