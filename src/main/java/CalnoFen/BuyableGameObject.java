@@ -1,5 +1,6 @@
 package CalnoFen;
 
+import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Arrays;
@@ -106,7 +107,7 @@ public class BuyableGameObject extends PolygonalGameObject{
 	@Override
 	public void update(double dt) {
 		if(
-				Mouse.theMouse.wasReleased(1) &&
+				Mouse.theMouse.wasReleased(MouseEvent.BUTTON1) &&
 				Game.theGame.mouseIn(this) &&
 				Game.theGame.canBuy(cost)
 			){

@@ -1,5 +1,6 @@
 package CalnoFen;
 
+import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
@@ -91,7 +92,7 @@ public class ClickableGameObject extends PolygonalGameObject {
 	public void update(double dt) {
 		//Add points to counter based on click
 		if(
-				Mouse.theMouse.wasReleased(1) &&
+				Mouse.theMouse.wasReleased(MouseEvent.BUTTON1) &&
 				Game.theGame.mouseIn(this)
 				
 			){
@@ -137,7 +138,7 @@ public class ClickableGameObject extends PolygonalGameObject {
 			// the next line.
 			this.totalPoints = this.totalPoints.add(sumPoints);
 			Game.theGame.addPoints(sumPoints);
-		}else if(Mouse.theMouse.wasReleased(3)){
+		}else if(Mouse.theMouse.wasReleased(MouseEvent.BUTTON3)){
 			
 		}
 		
