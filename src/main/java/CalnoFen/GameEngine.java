@@ -114,8 +114,6 @@ public class GameEngine implements GLEventListener {
 			List<double []> currentPoints = new ArrayList<double []>(0);
 			if (current instanceof LineGameObject)
 				currentPoints = ((LineGameObject)current).getPoints();
-			else if (current instanceof CircularGameObject)
-				currentPoints = ((CircularGameObject)current).getPoints();
 			else if (current instanceof PolygonalGameObject)
 				currentPoints = ((PolygonalGameObject)current).getPoints();
 			if (currentPoints.size() > 0) {
