@@ -392,8 +392,7 @@ public class Game extends JFrame{
 	 */
 	public boolean mouseIn(GameObject o) {
 		
-		List<GameObject> l = engine.collision(Mouse.theMouse.getPosition());
-		return l.contains(o);
+		return engine.collision(Mouse.theMouse.getPosition()).contains(o);
 		
 	}
 	
